@@ -1,0 +1,13 @@
+package net.belvezo.deesse_ui_port.client.hud;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+
+/**
+ * The clock icon of the bottom-left HUD panel.
+ */
+public class ClockComponent extends ItemComponent {
+    public ClockComponent(int x, int y) {
+        super(new class_1799(class_1802.field_8557), x, y);
+    }
+}
