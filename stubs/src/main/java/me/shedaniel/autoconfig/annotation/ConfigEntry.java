@@ -32,10 +32,9 @@ public class ConfigEntry {
         @Retention(RetentionPolicy.RUNTIME)
         @Target(ElementType.FIELD)
         public @interface EnumHandler {
-            EnumDisplayOption option() default EnumDisplayOption.DROPDOWN;
+            EnumDisplayOption option();
 
             enum EnumDisplayOption {
-                DROPDOWN,
                 BUTTON
             }
         }

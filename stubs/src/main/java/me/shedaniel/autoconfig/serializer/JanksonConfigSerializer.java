@@ -3,7 +3,6 @@ package me.shedaniel.autoconfig.serializer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -53,6 +52,11 @@ public class JanksonConfigSerializer<T extends ConfigData> implements ConfigSeri
 
     @Override
     public T createDefault() {
+        return createDefault(configClass);
+    }
+
+    /** A config with the defaults its class gives. */
+    static <C> C createDefault(Class<C> configClass) {
         try {
             return configClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -45,11 +45,7 @@ public final class PartitioningSerializer<T extends PartitioningSerializer.Globa
 
     @Override
     public T createDefault() {
-        try {
-            return configClass.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + configClass, e);
-        }
+        return JanksonConfigSerializer.createDefault(configClass);
     }
 
     private static Object get(Field field, Object owner) {

@@ -55,10 +55,6 @@ public final class FabricLoader {
         return getModContainer(id).isPresent();
     }
 
-    public Path getGameDir() {
-        return gameDir;
-    }
-
     public void setGameDir(Path gameDir) {
         this.gameDir = gameDir;
     }
