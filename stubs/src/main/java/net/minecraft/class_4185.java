@@ -65,9 +65,11 @@ public class class_4185 implements class_364, class_4068 {
         return tooltip;
     }
 
-    /** Presses the button, as a click on it does. */
+    /** Presses the button, as a click on it does; an inactive button ignores it. */
     public void press() {
-        field_22767.onPress(this);
+        if (field_22763) {
+            field_22767.onPress(this);
+        }
     }
 
     @Override

@@ -96,9 +96,7 @@ public class HudRenderingEntrypoint implements ClientModInitializer {
         if (recoveryCompass) {
             context.method_25302(class_10799.field_56883, texture, 32, context.method_51443() - 12, 8, 16, 8, 4, 8, 4, 160, 32);
             context.method_25302(class_10799.field_56883, texture, 40, context.method_51443() - 12, 8, 16, 8, 4, 8, 4, 160, 32);
-            // This middle-row half column samples v=24 at 4x8, so it draws 8px tall from height-12
-            // and overlaps the bottom row.
-            context.method_25302(class_10799.field_56883, texture, 48, context.method_51443() - 12, 8, 24, 4, 8, 4, 8, 160, 32);
+            context.method_25302(class_10799.field_56883, texture, 48, context.method_51443() - 12, 8, 16, 4, 4, 4, 4, 160, 32);
             context.method_25302(class_10799.field_56883, texture, 52, context.method_51443() - 12, 152, 16, 8, 4, 8, 4, 160, 32);
         } else {
             context.method_25302(class_10799.field_56883, texture, 32, context.method_51443() - 12, 152, 16, 8, 4, 8, 4, 160, 32);
@@ -113,7 +111,7 @@ public class HudRenderingEntrypoint implements ClientModInitializer {
         if (recoveryCompass) {
             context.method_25302(class_10799.field_56883, texture, 32, context.method_51443() - 20, 8, 0, 8, 8, 8, 8, 160, 32);
             context.method_25302(class_10799.field_56883, texture, 40, context.method_51443() - 20, 8, 0, 8, 8, 8, 8, 160, 32);
-            context.method_25302(class_10799.field_56883, texture, 48, context.method_51443() - 20, 8, 24, 4, 8, 4, 8, 160, 32);
+            context.method_25302(class_10799.field_56883, texture, 48, context.method_51443() - 20, 8, 0, 4, 8, 4, 8, 160, 32);
             context.method_25302(class_10799.field_56883, texture, 52, context.method_51443() - 20, 152, 0, 8, 8, 8, 8, 160, 32);
         } else {
             context.method_25302(class_10799.field_56883, texture, 32, context.method_51443() - 20, 152, 0, 8, 8, 8, 8, 160, 32);

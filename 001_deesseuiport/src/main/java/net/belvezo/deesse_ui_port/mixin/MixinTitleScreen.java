@@ -119,6 +119,7 @@ public class MixinTitleScreen {
             CustomRealmsButton btn = CustomRealmsButton.customRealmsBuilder(class_2561.method_43471("menu.online"), (pressedButton) -> {
                 this.minecraft.method_1507(new class_4325(this.minecraft.field_1755));
             }).bounds(((ScreenAccessor) this).width() / 2 - 100, (i =j + 24), 200, 20).tooltip(tooltip).build();
+            btn.field_22763 = flag;
 
             CustomQuitButton qbtn = CustomQuitButton.customQuitBuilder(class_2561.method_43471("menu.quit"), (pressedButton) -> {
                 this.minecraft.method_1592();
@@ -187,7 +188,7 @@ public class MixinTitleScreen {
 
         // Get all children (buttons, widgets, etc.) of the screen
         for (class_364 child : ((class_442) (Object) this).method_25396()) {
-            if (child instanceof class_4185) { // Check if it's a button
+            if (child instanceof class_4185 && !(child instanceof class_8662)) { // Check if it's a plain button
                 class_4185 button = (class_4185) child;
                 String text = button.method_25369().getString();
 

@@ -23,11 +23,12 @@ class MixinTitleScreenTest {
         assertTrue(out.contains("Loaded mod deesse-ui\n"));
         assertTrue(out.contains("Registered built-in resource pack deesse-ui:deesse_ui_compat \"Deesse UI Compat\" (DEFAULT_ENABLED)\n"));
         // Singleplayer, Multiplayer and the vanilla Realms and Quit are gone; Options is 30 high;
-        // everything but Play moves up 25, Options and Quit 15, credits down 12.
+        // every button but Play moves up 25, Options and Quit 15, credits down 12; the language icon
+        // moves down 10.
         assertTrue(out.contains("""
                 screen class_442 "narrator.screen.title"
                   class_4185 "menu.options" at 113,177 size 98x30
-                  class_8662 "options.language" at 89,167 size 20x20
+                  class_8662 "options.language" at 89,202 size 20x20
                   class_4185 "title.credits" at 327,242 size 98x10
                   CustomRealmsButton "menu.online" at 113,131 size 200x20
                   CustomQuitButton "menu.quit" at 215,153 size 98x30
@@ -36,7 +37,7 @@ class MixinTitleScreenTest {
         assertTrue(out.contains("""
                 screen class_442 "narrator.screen.title"
                   class_4185 "menu.options" at 150,192 size 98x30
-                  class_8662 "options.language" at 126,182 size 20x20
+                  class_8662 "options.language" at 126,217 size 20x20
                   class_4185 "title.credits" at 400,302 size 98x10
                   CustomRealmsButton "menu.online" at 150,146 size 200x20
                   CustomQuitButton "menu.quit" at 252,168 size 98x30

@@ -121,6 +121,7 @@ public class MixinTitleScreen {
                 .bounds(((ScreenAccessor) this).width() / 2 - 100, buttonY += 24, 200, 20)
                 .tooltip(tooltip)
                 .build();
+        btn.field_22763 = multiplayerAvailable;
 
         // Новая кнопка custom_quit
         CustomQuitButton qbtn = CustomQuitButton.customQuitBuilder(
@@ -169,7 +170,7 @@ public class MixinTitleScreen {
     private void shiftButtonsDown(CallbackInfo ci) {
         int offset = 10;
         for (class_364 child : ((class_442) (Object) this).method_25396()) {
-            if (child instanceof class_4185 button) {
+            if (child instanceof class_4185 button && !(child instanceof class_8662)) {
                 String text = button.method_25369().getString();
                 if (text.equals(class_1074.method_4662("menu.options")) || text.equals(class_1074.method_4662("menu.quit"))) {
                     button.method_46419(button.method_46427() + offset);
