@@ -41,10 +41,10 @@ public class HudRenderingEntrypoint implements ClientModInitializer {
     }
 
     /**
-     * Despite the name, this counts all 36 main inventory slots (0–35, hotbar included), not only
-     * the hotbar; returns 0 when there is no player.
+     * Counts all 36 main inventory slots (0–35, hotbar included); returns 0 when there is no
+     * player.
      */
-    public static int countOccupiedHotBarSlots(class_310 client) {
+    public static int countOccupiedInventorySlots(class_310 client) {
         if (client.field_1724 == null) return 0;
         class_1661 inv = client.field_1724.method_31548();
         int count = 0;
@@ -178,13 +178,13 @@ public class HudRenderingEntrypoint implements ClientModInitializer {
 
         CompassComponent compass = new CompassComponent(0, 0);
         ClockComponent clock = new ClockComponent(20, 0);
-        RecoveryCompassComponent recovery_compass = new RecoveryCompassComponent(0, 0);
+        RecoveryCompassComponent recoveryCompassComponent = new RecoveryCompassComponent(0, 0);
 
         class_2960 texture = DeesseUIPack.id("textures/gui/sprites/toast/bg.png");
 
         class_310 client = class_310.method_1551();
 
-        int occupied = countOccupiedHotBarSlots(client);
+        int occupied = countOccupiedInventorySlots(client);
         // Only the digit count of this string matters, for choosing the panel width.
         String occupiedStr = occupied + "";
 
@@ -193,17 +193,17 @@ public class HudRenderingEntrypoint implements ClientModInitializer {
             drawClockCompassBg(context, texture);
 
             // The recovery compass takes x=0, which pushes the compass to 20 and the clock to 40.
-            int bg_offset = recoveryCompass ? 20 : 0;
+            int bgOffset = recoveryCompass ? 20 : 0;
 
             if (recoveryCompass) {
                 // Only Y is set, so it keeps x=0 from its constructor.
-                recovery_compass.setY(context.method_51443() - 20);
-                recovery_compass.render(context);
+                recoveryCompassComponent.setY(context.method_51443() - 20);
+                recoveryCompassComponent.render(context);
             }
-            compass.setPosition(bg_offset, context.method_51443() - 20);
+            compass.setPosition(bgOffset, context.method_51443() - 20);
             compass.render(context);
 
-            clock.setPosition(20 + bg_offset, context.method_51443() - 20);
+            clock.setPosition(20 + bgOffset, context.method_51443() - 20);
             clock.render(context);
         }
 

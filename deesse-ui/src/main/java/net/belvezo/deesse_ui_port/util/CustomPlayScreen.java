@@ -29,7 +29,7 @@ public class CustomPlayScreen extends class_437 {
 	private static final class_2960 MINECRAFT_TEN = DeesseUIPack.id("ten");
 	private static final class_2583 TITLE_STYLE = class_2583.field_24360.method_27704(MINECRAFT_TEN);
 
-	private class_4185 quitButton;
+	private class_4185 backButton;
 
 	public CustomPlayScreen(class_437 lastScreen) {
 		super(class_2561.method_43470("Play"));
@@ -76,9 +76,9 @@ public class CustomPlayScreen extends class_437 {
 		}).method_46434(280, 40, 120, 20).method_46431());
 		// At 20 by 19 from the origin, the button fits inside the 20-pixel bar filled in the
 		// render method.
-		quitButton = class_4185.method_46430(class_2561.method_43471("gui.back"), button -> method_25419()).method_46434(0, 0, 20, 19).method_46431();
+		backButton = class_4185.method_46430(class_2561.method_43471("gui.back"), button -> method_25419()).method_46434(0, 0, 20, 19).method_46431();
 		DeesseUIPack.LOGGER.info("Window Dimensions: " + field_22789 + "x" + field_22790 + ".");
-		this.method_37063(quitButton);
+		this.method_37063(backButton);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class CustomPlayScreen extends class_437 {
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
 		class_2561 titleText = class_2561.method_43470("PLAY").method_27694(style -> TITLE_STYLE);
 		context.method_25294(0, 0, field_22789, 20, 0xFFE6E8EB);
-		// Push and pop keep the title translation from shifting the quit button drawn afterwards.
+		// Push and pop keep the title translation from shifting the back button drawn afterwards.
 		context.method_51448().pushMatrix();
 		// Half the width minus half the text width, each truncated: width 427 and text 30 give 213
 		// - 15 = 198.
@@ -94,7 +94,7 @@ public class CustomPlayScreen extends class_437 {
 		context.method_51439(this.field_22787.field_1772, titleText, 0, 0, 0xFF000000, false);
 		context.method_51448().popMatrix();
 		// Drawn after the bar fill so it appears on top of the bar.
-		quitButton.method_25394(context, mouseX, mouseY, deltaTicks);
+		backButton.method_25394(context, mouseX, mouseY, deltaTicks);
 	}
 
 	@Override
