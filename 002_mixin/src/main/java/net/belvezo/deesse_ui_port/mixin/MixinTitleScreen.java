@@ -30,7 +30,7 @@ public class MixinTitleScreen {
     private class_310 minecraft = class_310.method_1551();
 
     @Inject(method = "method_25426()V", at = @At("TAIL"))
-    private void removeRealms(CallbackInfo ci) {
+    private void removeVanillaButtons(CallbackInfo ci) {
         // Удаляем стандартные кнопки из renderables
         List<class_4068> renderables = ((ScreenAccessor) this).getRenderables();
         // A button is matched by its visible text against the localized key, so the match depends
@@ -94,14 +94,10 @@ public class MixinTitleScreen {
 
     /**
      * This also injects at TAIL of init; the buttons it adds are built after the removal pass, so
-     * removeRealms does not strip them.
+     * removeVanillaButtons does not strip them.
      */
     @Inject(method = "method_25426()V", at = @At("TAIL"))
-    private void addCustomRealms(CallbackInfo ci) {
-        class_442 screen = (class_442) (Object) this;
-        int x = screen.field_22789 / 2 - 100;
-        int y = screen.field_22790 / 4 + 48 + 52;
-
+    private void addCustomButtons(CallbackInfo ci) {
         // A non-null reason means multiplayer is disabled; the reason is shown as the tooltip of
         // the online button.
         class_2561 disabledReason = ((TitleScreenAccessor) this).callGetMultiplayerDisabledReason();
@@ -114,17 +110,17 @@ public class MixinTitleScreen {
         buttonY += 24;
 
         // Новая кнопка custom_realms
-        CustomRealmsButton btn = CustomRealmsButton.customRealmsBuilder(
+        CustomRealmsButton realmsButton = CustomRealmsButton.customRealmsBuilder(
                 class_2561.method_43471("menu.online"),
                 button -> minecraft.method_1507(new class_4325(minecraft.field_1755))
         )
                 .bounds(((ScreenAccessor) this).width() / 2 - 100, buttonY += 24, 200, 20)
                 .tooltip(tooltip)
                 .build();
-        btn.field_22763 = multiplayerAvailable;
+        realmsButton.field_22763 = multiplayerAvailable;
 
         // Новая кнопка custom_quit
-        CustomQuitButton qbtn = CustomQuitButton.customQuitBuilder(
+        CustomQuitButton quitButton = CustomQuitButton.customQuitBuilder(
                 class_2561.method_43471("menu.quit"),
                 button -> minecraft.method_1592()
         )
@@ -147,17 +143,17 @@ public class MixinTitleScreen {
                 .method_46431();
 
 
-        ((List<class_4068>) screenAccessor.getRenderables()).add(btn);
+        screenAccessor.getRenderables().add(realmsButton);
         // Each new button has to be added to all three lists so it is drawn, gets input and is
         // narrated.
-        screenAccessor.getChildren().add(btn);
-        screenAccessor.getNarratables().add(btn);
+        screenAccessor.getChildren().add(realmsButton);
+        screenAccessor.getNarratables().add(realmsButton);
 
-        ((List<class_4068>) screenAccessor.getRenderables()).add(qbtn);
-        screenAccessor.getChildren().add(qbtn);
-        screenAccessor.getNarratables().add(qbtn);
+        screenAccessor.getRenderables().add(quitButton);
+        screenAccessor.getChildren().add(quitButton);
+        screenAccessor.getNarratables().add(quitButton);
 
-        ((List<class_4068>) screenAccessor.getRenderables()).add(playButton);
+        screenAccessor.getRenderables().add(playButton);
         screenAccessor.getChildren().add(playButton);
         screenAccessor.getNarratables().add(playButton);
     }

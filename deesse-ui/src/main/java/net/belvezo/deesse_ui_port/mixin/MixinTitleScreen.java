@@ -35,16 +35,14 @@ public class MixinTitleScreen {
      * Runs after vanilla init so the vanilla buttons already exist and can be removed.
      */
     @Inject(method = "method_25426()V", at = @At("TAIL"))
-    private void removeRealms(CallbackInfo ci) {
+    private void removeVanillaButtons(CallbackInfo ci) {
         List<class_4068> renderables = ((ScreenAccessor) this).getRenderables();
         // Buttons are matched by their translated label, so this only works while the label equals
         // the translation of the vanilla key.
         renderables.removeIf(element -> {
-            if ((Object) element instanceof class_4185) {
-                class_4185 button = (class_4185) (Object) element;
+            if (element instanceof class_4185 button) {
                 Object onPressValue = ((ButtonAccessor) button).onPress();
                 if (onPressValue instanceof class_4185.class_4241) {
-                    class_4185.class_4241 buttonPressAction = (class_4185.class_4241) onPressValue;
                     if (button.method_25369().getString().equals(class_1074.method_4662("menu.online")) || button.method_25369().getString().equals(class_1074.method_4662("menu.quit")) || button.method_25369().getString().equals(class_1074.method_4662("menu.singleplayer")) || button.method_25369().getString().equals(class_1074.method_4662("menu.multiplayer"))) {
                         return true; // Remove the button
                     }
@@ -56,11 +54,9 @@ public class MixinTitleScreen {
         // The same filter must run on all three lists; a button left in children would still take
         // clicks while invisible.
         children.removeIf(element -> {
-            if (element instanceof class_4185) {
-                class_4185 button = (class_4185) element;
+            if (element instanceof class_4185 button) {
                 Object onPressValue = ((ButtonAccessor) button).onPress();
                 if (onPressValue instanceof class_4185.class_4241) {
-                    class_4185.class_4241 buttonPressAction = (class_4185.class_4241) onPressValue;
                     if (button.method_25369().getString().equals(class_1074.method_4662("menu.online")) || button.method_25369().getString().equals(class_1074.method_4662("menu.quit")) || button.method_25369().getString().equals(class_1074.method_4662("menu.singleplayer")) || button.method_25369().getString().equals(class_1074.method_4662("menu.multiplayer"))) {
                         return true; // Remove the button
                     }
@@ -71,11 +67,9 @@ public class MixinTitleScreen {
 
         List<Object> narratables = ((ScreenAccessor) this).getNarratables();
         narratables.removeIf(element -> {
-            if (element instanceof class_4185) {
-                class_4185 button = (class_4185) element;
+            if (element instanceof class_4185 button) {
                 Object onPressValue = ((ButtonAccessor) button).onPress();
                 if (onPressValue instanceof class_4185.class_4241) {
-                    class_4185.class_4241 buttonPressAction = (class_4185.class_4241) onPressValue;
                     if (button.method_25369().getString().equals(class_1074.method_4662("menu.online")) || button.method_25369().getString().equals(class_1074.method_4662("menu.quit")) || button.method_25369().getString().equals(class_1074.method_4662("menu.singleplayer")) || button.method_25369().getString().equals(class_1074.method_4662("menu.multiplayer"))) {
                         return true; // Remove the button
                     }
@@ -93,53 +87,44 @@ public class MixinTitleScreen {
         return 30; // Set the new height for the "Options" button
     }
     /**
-     * Also at TAIL, after removeRealms; the new buttons use the same labels and would be removed
-     * if they were added earlier.
+     * Also at TAIL, after removeVanillaButtons; the new buttons use the same labels and would be
+     * removed if they were added earlier.
      */
     @Inject(method = "method_25426()V", at = @At("TAIL"))
-    private void addCustomRealms(CallbackInfo ci) {
-        class_442 screen = (class_442) (Object) this;
-
-        int x = screen.field_22789 / 2 - 100;
-        // x and y are worked out but not used below.
-        int y = screen.field_22790 / 4 + 48 + 52;
-
-        // Customize the button's position and appearance
-
-        class_2561 component = ((TitleScreenAccessor) this).callGetMultiplayerDisabledReason();
-        boolean flag = component == null;
+    private void addCustomButtons(CallbackInfo ci) {
+        class_2561 disabledReason = ((TitleScreenAccessor) this).callGetMultiplayerDisabledReason();
+        boolean multiplayerAvailable = disabledReason == null;
         // The tooltip is only set when multiplayer is disabled, and it shows the reason.
-        class_7919 tooltip = component != null ? class_7919.method_47407(component) : null;
+        class_7919 tooltip = disabledReason != null ? class_7919.method_47407(disabledReason) : null;
 
 
-            // Example: height 240 gives i = 108 and j = 132.
-            int i = ((ScreenAccessor) this).height() / 4 + 48;
-            int j = i + 24;
+            // Example: height 240 gives 108, and 156 once the Realms button is placed.
+            int buttonY = ((ScreenAccessor) this).height() / 4 + 48;
 
-            CustomRealmsButton btn = CustomRealmsButton.customRealmsBuilder(class_2561.method_43471("menu.online"), (pressedButton) -> {
+            CustomRealmsButton realmsButton = CustomRealmsButton.customRealmsBuilder(class_2561.method_43471("menu.online"), (pressedButton) -> {
                 this.minecraft.method_1507(new class_4325(this.minecraft.field_1755));
-            }).bounds(((ScreenAccessor) this).width() / 2 - 100, (i =j + 24), 200, 20).tooltip(tooltip).build();
-            btn.field_22763 = flag;
+            }).bounds(((ScreenAccessor) this).width() / 2 - 100, (buttonY += 48), 200, 20).tooltip(tooltip).build();
+            realmsButton.field_22763 = multiplayerAvailable;
 
-            CustomQuitButton qbtn = CustomQuitButton.customQuitBuilder(class_2561.method_43471("menu.quit"), (pressedButton) -> {
+            CustomQuitButton quitButton = CustomQuitButton.customQuitBuilder(class_2561.method_43471("menu.quit"), (pressedButton) -> {
                 this.minecraft.method_1592();
-            }).bounds(((ScreenAccessor) this).width()/2 + 2,i+12, 98, 30).build();
+            }).bounds(((ScreenAccessor) this).width()/2 + 2,buttonY+12, 98, 30).build();
 
         ScreenAccessor accessor = (ScreenAccessor) this;
 
         // Create the "Play Game" button
         class_4185 playButton = class_4185.method_46430(class_2561.method_43471("menu.play"), (pressedButton) -> {
             this.minecraft.method_1507(new CustomPlayScreen(class_310.method_1551().field_1755));
-        }).method_46434(((ScreenAccessor) this).width() / 2 - 100, i - 70, 200, 20).method_46431();
+        }).method_46434(((ScreenAccessor) this).width() / 2 - 100, buttonY - 70, 200, 20).method_46431();
 
         // Add the custom realms button to the screen
-        accessor.getRenderables().add(btn);
-        accessor.getChildren().add(btn);
-        accessor.getNarratables().add(btn);
+        accessor.getRenderables().add(realmsButton);
+        accessor.getChildren().add(realmsButton);
+        accessor.getNarratables().add(realmsButton);
 
-        accessor.getRenderables().add(qbtn);
-        accessor.getChildren().add(qbtn);
-        accessor.getNarratables().add(qbtn);
+        accessor.getRenderables().add(quitButton);
+        accessor.getChildren().add(quitButton);
+        accessor.getNarratables().add(quitButton);
 
         accessor.getRenderables().add(playButton);
         accessor.getChildren().add(playButton);
@@ -154,7 +139,7 @@ public class MixinTitleScreen {
                 Object button = flashbackButtonClass.getConstructor(int.class, int.class, int.class, int.class, class_2561.class, class_4185.class_4241.class)
                         .newInstance(
                                 (int)(minecraft.field_1755.field_22789 / 2.0f) + 104,
-                                i - 10,
+                                buttonY - 10,
                                 20,
                                 20,
                                 class_2561.method_43470("Flashback Menu"),
@@ -184,12 +169,11 @@ public class MixinTitleScreen {
      */
     @Inject(method = "method_25426()V", at = @At("RETURN"))
     private void shiftButtonsDown(CallbackInfo ci) {
-        int offset = 10; // Adjust the offset as needed
+        int offset = 10;
 
         // Get all children (buttons, widgets, etc.) of the screen
         for (class_364 child : ((class_442) (Object) this).method_25396()) {
-            if (child instanceof class_4185 && !(child instanceof class_8662)) { // Check if it's a plain button
-                class_4185 button = (class_4185) child;
+            if (child instanceof class_4185 button && !(child instanceof class_8662)) { // Check if it's a plain button
                 String text = button.method_25369().getString();
 
                 // These checks stack: options and quit get +10 and then -25 from the next check,
@@ -207,9 +191,8 @@ public class MixinTitleScreen {
 
 
                 }
-            } else if ((Object) child instanceof class_8662) {
+            } else if (child instanceof class_8662 widget) {
                 // Shift these widgets down
-                class_8662 widget = (class_8662) (Object) child;
                 // Widgets that are not plain buttons get only the +10 shift.
                 widget.method_46419(widget.method_46427() + offset);
             }
